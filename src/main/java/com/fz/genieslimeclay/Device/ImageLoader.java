@@ -1,0 +1,33 @@
+package com.fz.genieslimeclay.Device;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+
+public class ImageLoader {
+    /**
+     * The cache file is named after the video's name field. If the file exists, the image and text
+     * are shown at once; otherwise an async download gets the views to fill. Exceptions are caught
+     * here, so one failing cell does not abort getView.
+     */
+    public static void load(Context _context, ImageView _imagView, videoInfo _vedioinfo, TextView _TextView, String _cellText) {
+        try {
+            File cacheDir = _context.getCacheDir();
+            File f = new File(cacheDir, _vedioinfo.name);
+            if (!f.exists()) {
+                downloadFile download = new downloadFile(_context, _vedioinfo, _imagView, _TextView, _cellText);
+                download.execute();
+            } else {
+                String file_path = cacheDir.getAbsolutePath() + "/" + _vedioinfo.name;
+                _imagView.setImageURI(Uri.parse(file_path));
+                _TextView.setText(_cellText);
+            }
+        } catch (Exception ex) {
+
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.fz.supergenietoys.Device;
+
+public class GeneralVariable {
+    /**
+     * Also used for the database file name.
+     */
+    public static String appID = "YOUR_APP_ID";
+    /**
+     * "X" means not yet received from the server.
+     */
+    public static String userID = "X";
+    public static String admobID = "X";
+    public static int videoPosition = 0;
+
+    public static String UserIDWebService = "http://webservice.example/webservices/fileDownload.asmx/getUserID?appID=";
+    public static String AdmobIDWebService = "http://webservice.example/webservices/KZ.asmx/getAdmobID?appID=";
+    public static String updateWebService = "http://webservice.example/webservices/KZ.asmx/getKZupdate?appID=";
+}

@@ -1,0 +1,103 @@
+package com.fz.supergenietoys.Device;
+
+import android.animation.ArgbEvaluator;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fz.supergenietoys.R;
+import com.google.android.youtube.player.YouTubeIntents;
+
+/**
+ * There is no in-memory list: the count and every row are read from the database on each call.
+ */
+public class ListViewAdapter extends BaseAdapter {
+
+    public LayoutInflater layoutInflater;
+    public Context context;
+    public View x;
+    public TextView cellText;
+
+    public ListViewAdapter(Context _context){
+        context = _context;
+        layoutInflater = LayoutInflater.from(context);
+    }
+
+    private void colorAnimation(View view) {
+        int cs = view.getSolidColor();
+        int ce = Color.RED;
+        Log.v("COLOR", String.valueOf(((TextView)view).getText()));
+        ValueAnimator va = ObjectAnimator.ofInt(view, "backgroundColor", cs, ce);
+        va.setDuration(500);
+        va.setEvaluator(new ArgbEvaluator());
+        va.setRepeatCount(100);
+        va.setRepeatMode(ValueAnimator.REVERSE);
+        va.start();
+    }
+
+    @Override
+    public int getCount() {
+        // Opens and closes the database each time the list asks for its size.
+        return DataBaseSystem.videoCount(context);
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        final cellView ViewHolder;
+        // A recycled row reuses the views stored in its tag instead of inflating the layout again.
+        if (convertView == null){
+            ViewHolder = new cellView();
+
+            convertView = layoutInflater.inflate(R.layout.cell, null);
+            ViewHolder._cellView = (ImageView) convertView.findViewById(R.id.cellView);
+            ViewHolder.tv = (TextView) convertView.findViewById(R.id.cellText);
+
+            convertView.setTag(ViewHolder);
+        }
+        else {
+            ViewHolder = (cellView) convertView.getTag();
+        }
+        // Each bind opens the database once to read the row at this position.
+        final videoInfo videoInfoX = DataBaseSystem.video(context,position);
+
+        // The listener is replaced on every bind, so a recycled row never opens the video it
+        // showed before.
+        ViewHolder._cellView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The name field is passed as the YouTube video id. Both flags are true: play
+                // fullscreen and finish when the video ends.
+                context.startActivity(YouTubeIntents.createPlayVideoIntentWithOptions(context, videoInfoX.name, true, true));
+                // The position is recorded after the player activity is requested.
+                GeneralVariable.videoPosition = position;
+            }
+        });
+
+        com.fz.supergenietoys.Device.ImageLoader.load(context, ViewHolder._cellView, videoInfoX, ViewHolder.tv, videoInfoX.tag);
+
+        return convertView;
+    }
+
+    static class cellView{
+        public ImageView _cellView;
+        public TextView tv;
+    }
+}

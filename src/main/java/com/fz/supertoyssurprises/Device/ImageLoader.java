@@ -1,0 +1,34 @@
+package com.fz.supertoyssurprises.Device;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+
+public class ImageLoader {
+    /**
+     * Shows the cached thumbnail if present. Otherwise it starts a download whose completion calls
+     * load again. Any exception is swallowed.
+     */
+    public static void load(Context _context, ImageView imageView, videoInfo _videoInfo, TextView textView, String tag) {
+        try {
+            File cacheDir = _context.getCacheDir();
+            File file = new File(cacheDir, _videoInfo.name);
+
+            if (file.exists() != true) {
+                downloadFile downloadTask = new downloadFile(_context, _videoInfo, imageView, textView, tag);
+                downloadTask.execute();
+            } else {
+                // Builds the same path as file above.
+                String path = cacheDir.getAbsolutePath() + "/" + _videoInfo.name;
+                imageView.setImageURI(Uri.parse(path));
+                textView.setText(tag);
+            }
+        } catch (Exception ex) {
+
+        }
+
+    }
+}

@@ -1,0 +1,90 @@
+package com.fz.supertoyssurprises.Device;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Downloads a video thumbnail, stores it as a JPEG in the cache directory under the video name,
+ * then hands it back to ImageLoader.
+ */
+class downloadFile extends AsyncTask<Void,Void,Void>
+{
+    public Context context;
+    public  videoInfo video;
+    public ImageView _imageView;
+    public TextView textViewx;
+    public String tagx;
+
+    public downloadFile(Context _context, videoInfo _videoInfo,ImageView imageView,TextView textView,String tag)
+    {
+        this.context = _context;
+        this.video = _videoInfo;
+        this._imageView = imageView;
+        this.textViewx = textView;
+        this.tagx = tag;
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+        try {
+            URL fileUrl = new URL(video.path);
+            HttpURLConnection conn = (HttpURLConnection) fileUrl.openConnection();
+            conn.setDoInput(true);
+            // 3000000 ms is 50 minutes for both connecting and reading.
+            conn.setConnectTimeout(3000000);
+            conn.setReadTimeout(3000000);
+            conn.connect();
+            InputStream pureFileFromServer = conn.getInputStream();
+
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            // RGB_565 uses 2 bytes per pixel and has no alpha.
+            options.inPreferredConfig = Bitmap.Config.RGB_565;
+            options.inScaled = true;
+            // Halves each dimension, so 1280x720 decodes as 640x360. At width 640 or more no crop
+            // happens. A 480x360 source decodes to 240x180 and is cropped to 240x120.
+            options.inSampleSize = 2;
+            Bitmap tmp = BitmapFactory.decodeStream(pureFileFromServer,null,options);
+
+            // small thumbnails: crop 30px bars from top and bottom
+            if(tmp.getWidth()<600)
+            _bitmap = Bitmap.createBitmap(tmp, 0, 30, tmp.getWidth(), tmp.getHeight()-60);
+            else
+            _bitmap = Bitmap.createBitmap(tmp);
+
+            Log.v("image tag xxxxx -> ",video.tag);
+            Log.v("image width xxxxx -> ",String.valueOf(_bitmap.getWidth()));
+            Log.v("image hight xxxxx -> ",String.valueOf(_bitmap.getHeight()));
+
+
+            File cacheDir = context.getCacheDir();
+            File file = new File(cacheDir, video.name);
+            FileOutputStream fos = new FileOutputStream(file);
+            _bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+            fos.close();
+        }
+        catch(Exception ex){
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        // Runs on the UI thread. load shows the file if one was written, otherwise it starts
+        // another download.
+        ImageLoader.load(context, _imageView, video,textViewx,tagx);
+    }
+
+    public Bitmap _bitmap;
+}

@@ -1,0 +1,44 @@
+package com.fz.toyzbubbletoys.Device;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+
+public class ImageLoader {
+
+    /**
+     * The cached thumbnail file is named after video.name. On a cache miss the text is set only
+     * after downloadFile finishes and calls this again.
+     */
+    public static void load(Context context , ImageView imageViewx, videoInfo videox , TextView text , String tag){
+        try {
+            // path of directory
+            File f = context.getCacheDir();
+
+            // get photo from dir
+            File file = new File(f, videox.name);
+            if(!file.exists()){
+
+                downloadFile df = new downloadFile(context, videox , imageViewx , text , tag);
+                df.execute();
+
+            }else {
+
+                // This builds the same path as new File(f, videox.name).
+                String path = f.getAbsolutePath()+"/"+videox.name;
+
+                imageViewx.setImageURI(Uri.parse(path));
+
+                // set tag
+                text.setText(tag);
+            }
+
+
+        } catch (Exception e) {
+
+        }
+    }
+}

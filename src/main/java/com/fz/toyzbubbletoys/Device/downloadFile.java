@@ -1,0 +1,110 @@
+package com.fz.toyzbubbletoys.Device;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Downloads one thumbnail in the background, writes it to the cache, then calls ImageLoader again
+ * to display it.
+ */
+class downloadFile extends AsyncTask<Void , Void ,Void> {
+
+    public Context context;
+    public videoInfo video;
+    public ImageView _imageView;
+    public Bitmap _bitmap ;
+    public TextView textViewx;
+    public String tagx;
+
+    public downloadFile(Context _context, videoInfo _video , ImageView _imageViewIn, TextView textView , String tag) {
+
+        this.context = _context;
+        this.video = _video;
+        this._imageView = _imageViewIn;
+        this.textViewx = textView;
+        this.tagx = tag;
+    }
+
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        try {
+            // link to thumbnail image
+            URL fileUrl = new URL(video.path);
+
+            // get photo from server
+            HttpURLConnection conn = (HttpURLConnection) fileUrl.openConnection();
+            conn.setDoInput(true);
+            // 300000*10 ms is 3,000,000 ms, which is 50 minutes for both connect and read.
+            conn.setConnectTimeout(300000*10);
+            conn.setReadTimeout(300000*10);
+            conn.connect();
+
+            InputStream pureFileFromServer = conn.getInputStream();
+
+            BitmapFactory.Options opt = new BitmapFactory.Options();
+            // RGB_565 uses 2 bytes per pixel. inSampleSize 2 halves each side: 1280×720 decodes to
+            // 640×360, a quarter of the pixels.
+            opt.inPreferredConfig = Bitmap.Config.RGB_565;
+            opt.inScaled = true;
+
+            opt.inSampleSize = 2;
+
+            Bitmap bit =   BitmapFactory.decodeStream(pureFileFromServer , null , opt );
+
+
+            // small images are cropped by cc pixels at top and bottom
+            if(bit.getWidth() < 600){
+                int cc =30;
+
+                    // The width is checked after sampling. A 480×360 image becomes 240×180 and is
+                    // cropped to 240×120. Heights of 60 or less throw and are caught below.
+                    _bitmap = Bitmap.createBitmap(bit , 0 , cc ,bit.getWidth(),
+                            bit.getHeight()-(cc*2));
+
+            }
+            else
+                _bitmap  = Bitmap.createBitmap(bit);
+
+            Log.v("image tag xxxxx -> " , video.tag);
+            Log.v("image width xxxxx -> " , String.valueOf(_bitmap.getWidth()));
+            Log.v("image hight xxxxx -> " , String.valueOf(_bitmap.getHeight()));
+
+
+            // Save to cache directory
+            File f = context.getCacheDir();
+            // The file name must match ImageLoader's lookup, video.name.
+            File file = new File(f, video.name);
+            FileOutputStream fos = new FileOutputStream(file);
+            _bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+            fos.close();
+
+
+
+        } catch (Exception e) {
+
+        }
+        // On any failure nothing is saved, and onPostExecute still runs.
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+
+
+        // This runs on the UI thread; load shows the cached file if the save succeeded.
+        ImageLoader.load(context,  _imageView, video , textViewx , tagx);
+    }
+}
