@@ -12,6 +12,10 @@ public class GeneralVariable {
      * Set to the tapped list position when a video is opened.
      */
     public static int videoPosition = 0;
+    /**
+     * The list on screen, told by the daily update when it adds rows; null before a list shows.
+     */
+    public static ListViewAdapter listViewAdapter;
 
     //web service addresses
     public static String UserIDWebService = "http://webservice-host.example/webservices/fileDownload.asmx/getUserID?appID=";

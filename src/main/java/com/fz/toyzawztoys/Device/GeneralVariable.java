@@ -12,6 +12,10 @@ public class GeneralVariable {
     public static String admobID = "X";
     public static int videoPosition = 0;
     /**
+     * The list on screen, told by the daily update when it adds rows; null before a list shows.
+     */
+    public static ListViewAdapter listViewAdapter;
+    /**
      * Each URL ends in "appID=" so that an app ID can be appended.
      */
     public static String UserIDWebService = "http://api.example/webservices/fileDownload.asmx/getUserID?appID=";

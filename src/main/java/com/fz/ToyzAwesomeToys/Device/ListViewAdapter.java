@@ -1,0 +1,91 @@
+package com.fz.ToyzAwesomeToys.Device;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fz.ToyzAwesomeToys.R;
+import com.google.android.youtube.player.YouTubeIntents;
+
+/**
+ * ListViewAdapter builds the listView cell content
+ */
+
+public class ListViewAdapter extends BaseAdapter {
+
+    public LayoutInflater layoutInflater;
+    public Context context;
+
+    public ListViewAdapter(Context _context) {
+        context = _context;
+        layoutInflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getCount() {
+        // Queries the database on every call, so the count follows the current table.
+        return DataBaseSystem.videoCount(context);
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        cellView myCell;
+        // The view holder pattern: inflate only when there is no view to recycle, otherwise reuse
+        // the holder stored in the tag.
+        if (convertView == null) {
+            myCell = new cellView();
+            convertView = layoutInflater.inflate(R.layout.cell, null);
+            myCell._cellView = (ImageView) convertView.findViewById(R.id.cellView);
+            myCell.tv = (TextView) convertView.findViewById(R.id.cellText);
+
+            convertView.setTag(myCell);
+
+        } else {
+            myCell = (cellView) convertView.getTag();
+        }
+        // Looked up on every bind, which opens the database each time a row is shown.
+        final videoInfo videoInfoX = DataBaseSystem.video(context, position);
+        // Reassigned on every bind so that a recycled row plays the video at its current position,
+        // not the one it first showed.
+        myCell._cellView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                final Intent intent = YouTubeIntents.createPlayVideoIntentWithOptions(context, videoInfoX.name, true, true);
+                context.startActivity(intent);
+                // Holds the position of the most recently tapped row.
+                GeneralVariable.videoPosition = position;
+
+            }
+        });
+
+
+        // Asynchronous when the thumbnail is not cached yet.
+        ImageLoader.load(context, myCell._cellView, videoInfoX, myCell.tv, videoInfoX.tag);
+
+
+        return convertView;
+    }
+
+
+    // view holder pattern
+    static class cellView {
+        public ImageView _cellView;
+        public TextView tv;
+
+    }
+}

@@ -1,0 +1,108 @@
+package com.fz.ToyzAwesomeToys.Device;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Fetches a thumbnail off the UI thread, saves it as a JPEG in the cache directory under the video
+ * name, then reloads the row's views.
+ */
+class downloadFile extends AsyncTask<Void, Void, Void> {
+    public Context context;
+    public videoInfo video;
+    public Bitmap _bitmap;
+    public ImageView _imageView;
+    public TextView textViewx;
+    public String tagx;
+
+
+    public downloadFile(Context _context, videoInfo _videoInfo, ImageView vv, TextView textView, String tag) {
+        this.context = _context;
+        this.video = _videoInfo;
+        this._imageView = vv;
+        this.textViewx = textView;
+        this.tagx = tag;
+
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+        try {
+
+            URL fileUrl = new URL(video.path);
+            HttpURLConnection conn = (HttpURLConnection) fileUrl.openConnection();
+            conn.setDoInput(true);
+            // Both timeouts are in milliseconds: 3000000 ms is 50 minutes each.
+            conn.setConnectTimeout(3000000);
+            conn.setReadTimeout(3000000);
+            conn.connect();
+            InputStream pureFileFromServer = conn.getInputStream();
+
+            // Read the image
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            // RGB_565 uses 2 bytes per pixel and has no alpha.
+            options.inPreferredConfig = Bitmap.Config.RGB_565;
+            options.inScaled = true;
+            // Halves both dimensions, e.g. 1280x720 decodes as 640x360.
+            options.inSampleSize = 2;
+            Bitmap tmp = BitmapFactory.decodeStream(pureFileFromServer, null, options);
+
+            // Smaller thumbnails are cropped by 30 pixels at top and bottom
+            if (tmp.getWidth() < 600) {
+                // Example: 480x360 decodes as 240x180 and is cropped to 240x120. The sampled
+                // height must exceed 60 or createBitmap throws. A null result from decodeStream
+                // also throws above. Both cases end in the catch.
+                _bitmap = Bitmap.createBitmap(tmp, 0, 30, tmp.getWidth(), tmp.getHeight() - 60);
+            } else {
+                _bitmap = Bitmap.createBitmap(tmp);
+            }
+
+            Log.v("image tag xxxxx -> ", video.tag);
+            Log.v("image width xxxxx -> ", String.valueOf(_bitmap.getWidth()));
+            Log.v("image hight xxxxx -> ", String.valueOf(_bitmap.getHeight()));
+
+            // Find the dir to save cached images
+            File cacheDir = context.getCacheDir();
+            File file = new File(cacheDir, video.name);
+            // Checked before writing, so a file is only ever created inside the cache directory.
+            if (!isInDir(cacheDir, file)) {
+                return null;
+            }
+            FileOutputStream fos = new FileOutputStream(file);
+            // Quality 100 is the highest JPEG setting.
+            _bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+            fos.close();
+
+
+        } catch (Exception ex) {
+        }
+
+
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        // Runs on the UI thread. If the write succeeded, load now finds the cached file and shows
+        // it.
+        ImageLoader.load(context, _imageView, video, textViewx, tagx);
+    }
+
+    private static boolean isInDir(File dir, File file) throws IOException {
+        String base = dir.getCanonicalPath() + File.separator;
+        return file.getCanonicalPath().startsWith(base);
+    }
+}
