@@ -31,7 +31,7 @@ public class FirstRunTest {
     @Before
     public void setUp() throws Exception {
         Apps.reset(app, "http://127.0.0.1:1");
-        Apps.offline();
+        Apps.connected(false);
     }
 
     @Test
