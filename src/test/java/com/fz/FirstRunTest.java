@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.StrictMode;
+import android.os.strictmode.Violation;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,6 +15,8 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 
 import java.io.File;
 import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** A first run offline, in each app: Device.System.initialization on a fresh database. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -55,5 +59,22 @@ public class FirstRunTest {
             assertEquals(highest.getString(0), Apps.field(Apps.video(app, 0), "name"));
         }
         assertTrue(new File(Apps.context().getFilesDir(), Apps.appID(app)).isDirectory());
+    }
+
+    @Test
+    public void leavesNoCursorOpen() throws Exception {
+        List<Violation> leaks = new CopyOnWriteArrayList<>();
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects().penaltyListener(Runnable::run, leaks::add).build());
+        try {
+            Apps.initialization(app);
+            Apps.video(app, 0);
+            for (int i = 0; i < 5 && leaks.isEmpty(); i++) {
+                System.gc();
+                System.runFinalization();
+            }
+            assertTrue(leaks.toString(), leaks.isEmpty());
+        } finally {
+            StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        }
     }
 }

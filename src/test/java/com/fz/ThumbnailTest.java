@@ -2,9 +2,13 @@ package com.fz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,10 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 import webservice.WebService;
 
@@ -80,14 +87,44 @@ public class ThumbnailTest {
         assertEquals(120, cached("small").getHeight());
     }
 
-    @Test
-    public void showsACachedFileWithoutDownloading() throws Exception {
+    private static void store(String name) throws Exception {
         Bitmap stored = Bitmap.createBitmap(64, 36, Bitmap.Config.RGB_565);
-        try (FileOutputStream out = new FileOutputStream(new File(Apps.context().getCacheDir(), "stored"))) {
+        try (FileOutputStream out = new FileOutputStream(new File(Apps.context().getCacheDir(), name))) {
             stored.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
+    }
+
+    @Test
+    public void showsACachedFileWithoutDownloading() throws Exception {
+        store("stored");
         service.stop();
         load("stored", "maxresdefault");
+        assertEquals("Video stored", caption.getText().toString());
+        assertEquals(64, picture.getDrawable().getIntrinsicWidth());
+    }
+
+    @Test
+    public void aFailedDownloadStartsNoOtherOne() throws Exception {
+        List<Runnable> downloads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(downloads::add);
+        load("missing", "default");
+        assertEquals(1, downloads.size());
+        downloads.remove(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the failed download was started again", downloads.isEmpty());
+        assertNull(picture.getDrawable());
+    }
+
+    @Test
+    public void aRecycledRowShowsOnlyTheVideoThatItIsBoundTo() throws Exception {
+        store("stored");
+        load("stored", "maxresdefault");
+        load("pending", "maxresdefault");
+        assertEquals("", caption.getText().toString());
+        assertNull(picture.getDrawable());
+
+        load("stored", "maxresdefault");
+        Apps.finishBackgroundWork();
         assertEquals("Video stored", caption.getText().toString());
         assertEquals(64, picture.getDrawable().getIntrinsicWidth());
     }

@@ -25,6 +25,8 @@ public class LoginActivity extends AppCompatActivity {
      * and onStop does not finish this activity, so the user comes back here.
      */
     public boolean fl;
+    /** Holds the pending forward, which onStop removes; onResume posts a new one. */
+    public Handler handler;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,7 +58,7 @@ public class LoginActivity extends AppCompatActivity {
         });
         // The click listener reads context only when clicked, which is after this assignment.
         context=this;
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -76,6 +78,7 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
+        handler.removeCallbacksAndMessages(null);
         // Finish only after the normal forward, so Back from the privacy page or WifiActivity
         // lands on this screen.
         if(fl) {

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -76,5 +77,28 @@ public class LoginActivityTest {
         Apps.connected(false);
         Intent opened = tapPrivacyLinkThenWait();
         assertEquals(WifiActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingDuringTheCountdownOpensNothingLater() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void comingBackFromThePolicyPageSoonOpensMainActivityOnce() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        login = controller.get();
+        login.findViewById(R.id.loginPrivacyPolicyTextView).performClick();
+        shadowOf(login).getNextStartedActivity();
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertNull("MainActivity was opened twice", shadowOf(login).getNextStartedActivity());
     }
 }

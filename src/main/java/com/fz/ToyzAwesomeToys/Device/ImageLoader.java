@@ -16,6 +16,8 @@ public class ImageLoader {
      */
     public static void load(Context _context, ImageView imageView, videoInfo _videoInfo, TextView textView,String tag){
         try {
+            // A download that ends after the row has moved on to another video leaves it alone.
+            imageView.setTag(_videoInfo.name);
             File directoryForCache = _context.getCacheDir();
             File request=new File(directoryForCache,_videoInfo.name);
             // Rejects names such as "../x" whose canonical path leaves the cache directory.
@@ -23,6 +25,9 @@ public class ImageLoader {
                 return;
             }
             if(!request.exists()) {
+                // Until its own picture is cached, a recycled row shows none of the video before.
+                imageView.setImageDrawable(null);
+                textView.setText("");
                 downloadFile downloadFileX = new downloadFile(_context, _videoInfo,imageView,textView,tag);
                 downloadFileX.execute();
             }

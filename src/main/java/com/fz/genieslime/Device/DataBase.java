@@ -73,11 +73,15 @@ public class DataBase extends SQLiteOpenHelper {
 
         Cursor cursor = db.query(TableName_app, col, Key_Column_appinfo_table + "=?",
                 Value, null, null, null, null);
-        cursor.moveToFirst();
-        if(cursor.getCount()==0){
-            return ".";
-        }else{
-            return cursor.getString(0);
+        try {
+            cursor.moveToFirst();
+            if(cursor.getCount()==0){
+                return ".";
+            }else{
+                return cursor.getString(0);
+            }
+        } finally {
+            cursor.close();
         }
     }
 
@@ -136,11 +140,13 @@ public class DataBase extends SQLiteOpenHelper {
 
         if(cursor.getCount()==0){
             videoInfo _videoInfo = new videoInfo(".", ".", ".");
+            cursor.close();
             return _videoInfo;
         }
         else{
             cursor.moveToPosition(_position);
             videoInfo _videoInfo = new videoInfo(cursor.getString(0), cursor.getString(1), cursor.getString(2));
+            cursor.close();
             return _videoInfo;
         }
     }
@@ -174,6 +180,8 @@ public class DataBase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         String col[] = {videoName_Column_videoTable_table};
         Cursor cursor = db.query(videoTableName_app, col, null, null, null, null, null, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 }

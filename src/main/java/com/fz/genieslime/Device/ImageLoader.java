@@ -14,10 +14,15 @@ public class ImageLoader {
      */
     public static void load(Context _context, ImageView imageView, videoInfo _videoInfo, TextView textView, String tag) {
         try{
+            // A download that ends after the row has moved on to another video leaves it alone.
+            imageView.setTag(_videoInfo.name);
             File cacheDir =  _context.getCacheDir();
             File f = new File(cacheDir, _videoInfo.name);
 
             if(!f.exists()){
+                // Until its own picture is cached, a recycled row shows none of the video before.
+                imageView.setImageDrawable(null);
+                textView.setText("");
                 downloadFile downloadFileX = new downloadFile(_context, _videoInfo, imageView, textView, tag);
                 downloadFileX.execute();
             }

@@ -39,9 +39,9 @@ class downloadFile extends AsyncTask<Void, Void, Void> {
             URL fileUrl = new URL(video.path);
             HttpURLConnection conn = (HttpURLConnection) fileUrl.openConnection();
             conn.setDoInput(true);
-            // 3000000 ms is 50 minutes, for both the connect and the read timeouts.
-            conn.setConnectTimeout(3000000);
-            conn.setReadTimeout(3000000);
+            // 30000 ms is 30 seconds, for both the connect and the read timeouts.
+            conn.setConnectTimeout(30000);
+            conn.setReadTimeout(30000);
             conn.connect();
             final InputStream pureFileFromServer = conn.getInputStream();
             final BitmapFactory.Options options = new BitmapFactory.Options();
@@ -51,6 +51,8 @@ class downloadFile extends AsyncTask<Void, Void, Void> {
             options.inScaled = true;
             options.inSampleSize = 2;
             Bitmap tmp = BitmapFactory.decodeStream(pureFileFromServer, null, options);
+            pureFileFromServer.close();
+            conn.disconnect();
             // small thumbnails get 30 px cut from top and bottom
             if(tmp.getWidth() < 600){
                 _bitmap = Bitmap.createBitmap(tmp,0,30,tmp.getWidth(),tmp.getHeight()-60);
@@ -77,7 +79,9 @@ class downloadFile extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        // Runs on the UI thread. If no file was written, load starts another download.
-        ImageLoader.load(context,_imageView,video,textViewx,tagx);
+        // Runs on the UI thread. If no file was written, nothing is retried until the row is bound again.
+        if (new File(context.getCacheDir(), video.name).exists() && video.name.equals(_imageView.getTag())) {
+            ImageLoader.load(context,_imageView,video,textViewx,tagx);
+        }
     }
 }

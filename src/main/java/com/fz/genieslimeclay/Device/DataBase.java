@@ -86,6 +86,7 @@ public class DataBase extends SQLiteOpenHelper {
         } else {
             value = cursor.getString(0);
         }
+        cursor.close();
         return value;
     }
 
@@ -149,6 +150,7 @@ public class DataBase extends SQLiteOpenHelper {
             cursor.moveToPosition(_position);
             _videoInfo = new videoInfo(cursor.getString(0), cursor.getString(1), cursor.getString(2));
         }
+        cursor.close();
         return _videoInfo;
     }
 
@@ -179,7 +181,9 @@ public class DataBase extends SQLiteOpenHelper {
         SQLiteDatabase db = getReadableDatabase();
         String[] columns = {videoName_Column_videoTable_table};
         Cursor cursor = db.query(videoTableName_app, columns, null, null, null, null, null, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
 }

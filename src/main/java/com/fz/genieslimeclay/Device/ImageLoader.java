@@ -15,9 +15,14 @@ public class ImageLoader {
      */
     public static void load(Context _context, ImageView _imagView, videoInfo _vedioinfo, TextView _TextView, String _cellText) {
         try {
+            // A download that ends after the row has moved on to another video leaves it alone.
+            _imagView.setTag(_vedioinfo.name);
             File cacheDir = _context.getCacheDir();
             File f = new File(cacheDir, _vedioinfo.name);
             if (!f.exists()) {
+                // Until its own picture is cached, a recycled row shows none of the video before.
+                _imagView.setImageDrawable(null);
+                _TextView.setText("");
                 downloadFile download = new downloadFile(_context, _vedioinfo, _imagView, _TextView, _cellText);
                 download.execute();
             } else {

@@ -64,11 +64,18 @@ public class DataBase extends SQLiteOpenHelper
         Cursor cursor = db.query(TableName_app, col, Key_Column_appinfo_table+"=?", Value, null, null, null, null);
         // Only the first matching row is read. The result "." means the key is absent, and callers
         // test for it.
-        cursor.moveToFirst();
-        if (cursor.getCount()!=0)
-            return cursor.getString(0);
-        else
-            return ".";
+        try
+        {
+            cursor.moveToFirst();
+            if (cursor.getCount()!=0)
+                return cursor.getString(0);
+            else
+                return ".";
+        }
+        finally
+        {
+            cursor.close();
+        }
     }
     /**
      * Always adds a new row. Use updateDataInAppTable for keys that already exist. True only means
@@ -129,12 +136,14 @@ public class DataBase extends SQLiteOpenHelper
         if (cursor.getCount()==0)
         {
             _videoInfo=new videoInfo(".",".",".");
+            cursor.close();
             return _videoInfo;
         }
         else
         {
             cursor.moveToPosition(_position);
             _videoInfo=new videoInfo(cursor.getString(0),cursor.getString(1),cursor.getString(2));
+            cursor.close();
             return _videoInfo;
         }
     }
@@ -163,6 +172,8 @@ public class DataBase extends SQLiteOpenHelper
         String[] col={videoName_Column_videoTable_table};
         // Only the row count matters, so a single column is fetched.
         Cursor cursor = db.query(videoTableName_app,col, null, null, null, null,null, null);
-        return cursor.getCount();
+        int count=cursor.getCount();
+        cursor.close();
+        return count;
     }
 }

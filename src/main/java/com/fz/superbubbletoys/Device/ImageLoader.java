@@ -16,6 +16,8 @@ public class ImageLoader
     public static void load(Context _context,ImageView target,videoInfo _videoInfo,TextView tv,String textViewText)
     {
         try {
+            // A download that ends after the row has moved on to another video leaves it alone.
+            target.setTag(_videoInfo.name);
             File storage=_context.getCacheDir();
             File targetFile=new File(storage, _videoInfo.name);
 
@@ -24,6 +26,9 @@ public class ImageLoader
             {
                 // With no cached file, the image and the text are both handed to downloadFile. Any
                 // exception in this method is swallowed.
+                // Until its own picture is cached, a recycled row shows none of the video before.
+                target.setImageDrawable(null);
+                tv.setText("");
                 downloadFile dfx=new downloadFile( _context,_videoInfo, target,tv,textViewText);
                 dfx.execute();
             }

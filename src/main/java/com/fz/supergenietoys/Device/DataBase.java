@@ -72,6 +72,7 @@ public class DataBase extends SQLiteOpenHelper {
         else {
             returnVal = cursor.getString(0);
         }
+        cursor.close();
 
 
         return returnVal;
@@ -136,6 +137,7 @@ public class DataBase extends SQLiteOpenHelper {
             cursor.moveToPosition(_position);
             _videoInfo = new videoInfo(cursor.getString(0),cursor.getString(1),cursor.getString(2));
         }
+        cursor.close();
 
         return _videoInfo;
     }
@@ -167,6 +169,7 @@ public class DataBase extends SQLiteOpenHelper {
         Cursor cursor = db.query(videoTableName_app, col, null, null,null,null,null,null);
 
         int cursorCount = cursor.getCount();
+        cursor.close();
 
         return cursorCount;
     }

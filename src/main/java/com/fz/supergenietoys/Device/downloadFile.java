@@ -41,10 +41,9 @@ class downloadFile extends AsyncTask<Void, Void, Void>
 
                 HttpURLConnection conn = (HttpURLConnection) fileUrl.openConnection();
                 conn.setDoInput(true);
-                // 3000000 ms is 3000 s, so a stalled connection or read can wait 50 minutes before
-                // failing.
-                conn.setConnectTimeout(3000000);
-                conn.setReadTimeout(3000000);
+                // 30000 ms is 30 s, so a stalled connection or read fails after 30 seconds.
+                conn.setConnectTimeout(30000);
+                conn.setReadTimeout(30000);
                 conn.connect();
                 InputStream pureFileFromServer = conn.getInputStream();
 
@@ -58,6 +57,8 @@ class downloadFile extends AsyncTask<Void, Void, Void>
                 // Undecodable data gives null here. The exception that follows is swallowed below,
                 // so no file is written.
                 Bitmap tmp = BitmapFactory.decodeStream(pureFileFromServer, null, options);
+                pureFileFromServer.close();
+                conn.disconnect();
                 // Images under 600 px wide lose 30 px at the top and bottom: 480x360 becomes
                 // 480x300. The height must exceed 60, or createBitmap throws.
                 if (tmp.getWidth() < 600){
@@ -88,9 +89,11 @@ class downloadFile extends AsyncTask<Void, Void, Void>
         @Override
         protected void onPostExecute(Void result)
         {
-            // This runs even when the download failed; load then finds no file and starts another
-            // download.
-            com.fz.supergenietoys.Device.ImageLoader.load(context, _imageView, video, textViewx, tagx);
+            // This runs even when the download failed; only a written file for the video that the
+            // row still shows is loaded, so a failure starts no other download.
+            if (new File(context.getCacheDir(), video.name).exists() && video.name.equals(_imageView.getTag())) {
+                com.fz.supergenietoys.Device.ImageLoader.load(context, _imageView, video, textViewx, tagx);
+            }
         }
 
     }

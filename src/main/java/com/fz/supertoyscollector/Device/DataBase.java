@@ -58,11 +58,15 @@ public class DataBase extends SQLiteOpenHelper {
         String col[] = {Value_Column_appinfo_table};
         String[] Value = {key};
         Cursor cursor = directoryForDataBase.query(TableName_app, col, Key_Column_appinfo_table + "=?", Value, null, null, null, null);
-        cursor.moveToFirst();
-        if (cursor.getCount() == 0) {
-            return ".";
-        } else
-            return cursor.getString(0);
+        try {
+            cursor.moveToFirst();
+            if (cursor.getCount() == 0) {
+                return ".";
+            } else
+                return cursor.getString(0);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -119,6 +123,7 @@ public class DataBase extends SQLiteOpenHelper {
             cursor.moveToPosition(_position);
             _videoInfo=new videoInfo(cursor.getString(0), cursor.getString(1), cursor.getString(2));
         }
+        cursor.close();
         return _videoInfo;
     }
     public boolean insertRecordIntoVideoTable(videoInfo _videoInfo){
@@ -144,6 +149,8 @@ public class DataBase extends SQLiteOpenHelper {
         SQLiteDatabase directoryForDataBase = getReadableDatabase();
         String col[] = {videoName_Column_videoTable_table};
         Cursor cursor = directoryForDataBase.query(videoTableName_app, col, null, null, null, null, null, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 }

@@ -15,6 +15,8 @@ public class ImageLoader {
     public static void load(Context _context, ImageView _imageView, videoInfo _video, TextView textView, String tag){
 
         try {
+            // A download that ends after the row has moved on to another video leaves it alone.
+            _imageView.setTag(_video.name);
             downloadFile myDownloadFile;
             File _path = _context.getCacheDir();
 
@@ -22,6 +24,9 @@ public class ImageLoader {
 
             if(!_file.exists())
             {
+                // Until its own picture is cached, a recycled row shows none of the video before.
+                _imageView.setImageDrawable(null);
+                textView.setText("");
                 myDownloadFile = new downloadFile(_context,_video,_imageView,textView,tag);
                 myDownloadFile.execute();
             }else

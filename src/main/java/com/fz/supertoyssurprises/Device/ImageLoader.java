@@ -9,15 +9,20 @@ import java.io.File;
 
 public class ImageLoader {
     /**
-     * Shows the cached thumbnail if present. Otherwise it starts a download whose completion calls
-     * load again. Any exception is swallowed.
+     * Shows the cached thumbnail if present. Otherwise it starts a download that calls load again
+     * once the file is written. Any exception is swallowed.
      */
     public static void load(Context _context, ImageView imageView, videoInfo _videoInfo, TextView textView, String tag) {
         try {
+            // A download that ends after the row has moved on to another video leaves it alone.
+            imageView.setTag(_videoInfo.name);
             File cacheDir = _context.getCacheDir();
             File file = new File(cacheDir, _videoInfo.name);
 
             if (file.exists() != true) {
+                // Until its own picture is cached, a recycled row shows none of the video before.
+                imageView.setImageDrawable(null);
+                textView.setText("");
                 downloadFile downloadTask = new downloadFile(_context, _videoInfo, imageView, textView, tag);
                 downloadTask.execute();
             } else {

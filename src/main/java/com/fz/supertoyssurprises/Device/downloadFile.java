@@ -41,9 +41,9 @@ class downloadFile extends AsyncTask<Void,Void,Void>
             URL fileUrl = new URL(video.path);
             HttpURLConnection conn = (HttpURLConnection) fileUrl.openConnection();
             conn.setDoInput(true);
-            // 3000000 ms is 50 minutes for both connecting and reading.
-            conn.setConnectTimeout(3000000);
-            conn.setReadTimeout(3000000);
+            // 30000 ms is 30 seconds for both connecting and reading.
+            conn.setConnectTimeout(30000);
+            conn.setReadTimeout(30000);
             conn.connect();
             InputStream pureFileFromServer = conn.getInputStream();
 
@@ -55,6 +55,8 @@ class downloadFile extends AsyncTask<Void,Void,Void>
             // happens. A 480x360 source decodes to 240x180 and is cropped to 240x120.
             options.inSampleSize = 2;
             Bitmap tmp = BitmapFactory.decodeStream(pureFileFromServer,null,options);
+            pureFileFromServer.close();
+            conn.disconnect();
 
             // small thumbnails: crop 30px bars from top and bottom
             if(tmp.getWidth()<600)
@@ -81,9 +83,11 @@ class downloadFile extends AsyncTask<Void,Void,Void>
 
     @Override
     protected void onPostExecute(Void aVoid) {
-        // Runs on the UI thread. load shows the file if one was written, otherwise it starts
-        // another download.
-        ImageLoader.load(context, _imageView, video,textViewx,tagx);
+        // Runs on the UI thread. load shows the file if one was written and the row still shows
+        // this video; a failure starts no other download.
+        if (new File(context.getCacheDir(), video.name).exists() && video.name.equals(_imageView.getTag())) {
+            ImageLoader.load(context, _imageView, video,textViewx,tagx);
+        }
     }
 
     public Bitmap _bitmap;

@@ -11,11 +11,13 @@ import java.io.IOException;
 public class ImageLoader {
     /**
      * Shows the cached thumbnail if present. Otherwise it starts a downloadFile, which calls load
-     * again when finished. Any exception leaves the views unchanged.
+     * again once the file is written. Any exception leaves the views unchanged.
      */
     public static void load(Context _context, ImageView imageView, videoInfo
             _videoInfo, TextView textView, String tag) {
         try {
+            // A download that ends after the row has moved on to another video leaves it alone.
+            imageView.setTag(_videoInfo.name);
 
             // Find the dir to save cached images
             File cacheDir = _context.getCacheDir();
@@ -26,6 +28,9 @@ public class ImageLoader {
                 return;
             }
             if (!file.exists()) {
+                // Until its own picture is cached, a recycled row shows none of the video before.
+                imageView.setImageDrawable(null);
+                textView.setText("");
                 downloadFile downloadFileX = new downloadFile(_context, _videoInfo, imageView, textView, tag);
                 downloadFileX.execute();
             } else {

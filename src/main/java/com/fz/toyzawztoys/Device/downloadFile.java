@@ -44,9 +44,9 @@ class downloadFile extends AsyncTask<Void, Void, Void> {
             URL fileUrl = new URL(video.path);
             HttpURLConnection conn = (HttpURLConnection) fileUrl.openConnection();
             conn.setDoInput(true);
-            // Both timeouts are in milliseconds: 3000000 ms is 50 minutes each.
-            conn.setConnectTimeout(3000000);
-            conn.setReadTimeout(3000000);
+            // Both timeouts are in milliseconds: 30000 ms is 30 seconds each.
+            conn.setConnectTimeout(30000);
+            conn.setReadTimeout(30000);
             conn.connect();
             InputStream pureFileFromServer = conn.getInputStream();
 
@@ -58,6 +58,8 @@ class downloadFile extends AsyncTask<Void, Void, Void> {
             // Halves both dimensions, e.g. 1280x720 decodes as 640x360.
             options.inSampleSize = 2;
             Bitmap tmp = BitmapFactory.decodeStream(pureFileFromServer, null, options);
+            pureFileFromServer.close();
+            conn.disconnect();
 
             // Smaller thumbnails are cropped by 30 pixels at top and bottom
             if (tmp.getWidth() < 600) {
@@ -96,9 +98,11 @@ class downloadFile extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void aVoid) {
-        // Runs on the UI thread. If the write succeeded, load now finds the cached file and shows
-        // it.
-        ImageLoader.load(context, _imageView, video, textViewx, tagx);
+        // Runs on the UI thread. If the write succeeded and the row still shows this video, load
+        // now finds the cached file and shows it.
+        if (new File(context.getCacheDir(), video.name).exists() && video.name.equals(_imageView.getTag())) {
+            ImageLoader.load(context, _imageView, video, textViewx, tagx);
+        }
     }
 
     private static boolean isInDir(File dir, File file) throws IOException {

@@ -15,6 +15,8 @@ public class ImageLoader {
      */
     public static void load(Context context , ImageView imageViewx, videoInfo videox , TextView text , String tag){
         try {
+            // A download that ends after the row has moved on to another video leaves it alone.
+            imageViewx.setTag(videox.name);
             // path of directory
             File f = context.getCacheDir();
 
@@ -22,6 +24,9 @@ public class ImageLoader {
             File file = new File(f, videox.name);
             if(!file.exists()){
 
+                // Until its own picture is cached, a recycled row shows none of the video before.
+                imageViewx.setImageDrawable(null);
+                text.setText("");
                 downloadFile df = new downloadFile(context, videox , imageViewx , text , tag);
                 df.execute();
 

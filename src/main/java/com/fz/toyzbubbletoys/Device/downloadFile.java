@@ -46,9 +46,9 @@ class downloadFile extends AsyncTask<Void , Void ,Void> {
             // get photo from server
             HttpURLConnection conn = (HttpURLConnection) fileUrl.openConnection();
             conn.setDoInput(true);
-            // 300000*10 ms is 3,000,000 ms, which is 50 minutes for both connect and read.
-            conn.setConnectTimeout(300000*10);
-            conn.setReadTimeout(300000*10);
+            // 30000 ms is 30 seconds for both connect and read.
+            conn.setConnectTimeout(30000);
+            conn.setReadTimeout(30000);
             conn.connect();
 
             InputStream pureFileFromServer = conn.getInputStream();
@@ -62,7 +62,8 @@ class downloadFile extends AsyncTask<Void , Void ,Void> {
             opt.inSampleSize = 2;
 
             Bitmap bit =   BitmapFactory.decodeStream(pureFileFromServer , null , opt );
-
+            pureFileFromServer.close();
+            conn.disconnect();
 
             // small images are cropped by cc pixels at top and bottom
             if(bit.getWidth() < 600){
@@ -104,7 +105,10 @@ class downloadFile extends AsyncTask<Void , Void ,Void> {
     protected void onPostExecute(Void aVoid) {
 
 
-        // This runs on the UI thread; load shows the cached file if the save succeeded.
-        ImageLoader.load(context,  _imageView, video , textViewx , tagx);
+        // This runs on the UI thread; load shows the cached file if the save succeeded and the
+        // row still shows this video.
+        if (new File(context.getCacheDir(), video.name).exists() && video.name.equals(_imageView.getTag())) {
+            ImageLoader.load(context,  _imageView, video , textViewx , tagx);
+        }
     }
 }
