@@ -26,7 +26,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     public boolean fl;
     /** Holds the pending forward, which onStop removes; onResume posts a new one. */
-    public Handler handler;
+    public Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
