@@ -42,7 +42,7 @@ public class LoginActivity extends AppCompatActivity {
         // Reset on every resume, and a new 2500 ms timer is posted below, so returning from the
         // browser or WifiActivity starts the countdown again.
         fl=true;
-        PrivacyPolicyTextView=(TextView)findViewById(R.id.loginPrivacyPolicyTextView);
+        PrivacyPolicyTextView=findViewById(R.id.loginPrivacyPolicyTextView);
         PrivacyPolicyTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {fl=false;

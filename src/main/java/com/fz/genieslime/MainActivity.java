@@ -23,7 +23,7 @@ public class MainActivity extends AppCompatActivity {
             Admob.init(this);
         }
         setContentView(R.layout.activity_main);
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         GeneralVariable.listViewAdapter = new ListViewAdapter(this);
         listView.setAdapter(GeneralVariable.listViewAdapter);
     }

@@ -18,7 +18,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         com.fz.genieslimeclay.Device.System.initialization(this);
         setContentView(R.layout.activity_main);
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         GeneralVariable.listViewAdapter = new ListViewAdapter(this);
         listView.setAdapter(GeneralVariable.listViewAdapter);
     }

@@ -67,8 +67,8 @@ public class ListViewAdapter extends BaseAdapter {
             ViewHolder = new cellView();
 
             convertView = layoutInflater.inflate(R.layout.cell, null);
-            ViewHolder._cellView = (ImageView) convertView.findViewById(R.id.cellView);
-            ViewHolder.tv = (TextView) convertView.findViewById(R.id.cellText);
+            ViewHolder._cellView = convertView.findViewById(R.id.cellView);
+            ViewHolder.tv = convertView.findViewById(R.id.cellText);
 
             convertView.setTag(ViewHolder);
         }

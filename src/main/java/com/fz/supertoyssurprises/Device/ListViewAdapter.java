@@ -27,7 +27,7 @@ public class ListViewAdapter extends BaseAdapter {
 
     public ListViewAdapter(Context _context) {
         context = _context;
-        layoutInflater = (LayoutInflater.from(context));
+        layoutInflater = LayoutInflater.from(context);
     }
 
     @Override
@@ -55,8 +55,8 @@ public class ListViewAdapter extends BaseAdapter {
         if (view == null) {
             myCell = new cellView();
             view = layoutInflater.inflate(R.layout.cell, null);
-            myCell._cellView = (ImageView) view.findViewById(R.id.cellView);
-            myCell.tv = (TextView) view.findViewById(R.id.cellText);
+            myCell._cellView = view.findViewById(R.id.cellView);
+            myCell.tv = view.findViewById(R.id.cellText);
             view.setTag(myCell);
         } else {
             myCell = (cellView) view.getTag();
