@@ -1,7 +1,6 @@
 package com.fz.ToyzAwesomeToys.Device;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,8 +64,7 @@ public class ListViewAdapter extends BaseAdapter {
         myCell._cellView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Intent intent = YouTubeIntents.createPlayVideoIntentWithOptions(context, videoInfoX.name, true, true);
-                context.startActivity(intent);
+                context.startActivity(YouTubeIntents.createPlayVideoIntentWithOptions(context, videoInfoX.name, true, true));
                 // Holds the position of the most recently tapped row.
                 GeneralVariable.videoPosition = position;
 

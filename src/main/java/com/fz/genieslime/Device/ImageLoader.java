@@ -23,8 +23,7 @@ public class ImageLoader {
                 // Until its own picture is cached, a recycled row shows none of the video before.
                 imageView.setImageDrawable(null);
                 textView.setText("");
-                downloadFile downloadFileX = new downloadFile(_context, _videoInfo, imageView, textView, tag);
-                downloadFileX.execute();
+                new downloadFile(_context, _videoInfo, imageView, textView, tag).execute();
             }
             else{
                 String absolutePath = cacheDir.getAbsolutePath() + "/" + _videoInfo.name;

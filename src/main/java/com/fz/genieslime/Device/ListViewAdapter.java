@@ -34,8 +34,7 @@ public class ListViewAdapter extends BaseAdapter {
      */
     @Override
     public int getCount() {
-        int videoCount = DataBaseSystem.videoCount(context);
-        return videoCount;
+        return DataBaseSystem.videoCount(context);
     }
 
     @Override

@@ -23,8 +23,7 @@ public class ImageLoader {
                 // Until its own picture is cached, a recycled row shows none of the video before.
                 _imagView.setImageDrawable(null);
                 _TextView.setText("");
-                downloadFile download = new downloadFile(_context, _vedioinfo, _imagView, _TextView, _cellText);
-                download.execute();
+                new downloadFile(_context, _vedioinfo, _imagView, _TextView, _cellText).execute();
             } else {
                 String file_path = cacheDir.getAbsolutePath() + "/" + _vedioinfo.name;
                 _imagView.setImageURI(Uri.parse(file_path));

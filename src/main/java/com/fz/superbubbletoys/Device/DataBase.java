@@ -31,7 +31,7 @@ public class DataBase extends SQLiteOpenHelper
         super(context,DataBase_Name, null, 1);
         // Opening the database here makes onCreate run when the object is built, so both tables
         // exist before the first query.
-        SQLiteDatabase db = this.getWritableDatabase();
+        this.getWritableDatabase();
     }
 
     @Override

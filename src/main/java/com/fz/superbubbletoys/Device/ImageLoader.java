@@ -29,8 +29,7 @@ public class ImageLoader
                 // Until its own picture is cached, a recycled row shows none of the video before.
                 target.setImageDrawable(null);
                 tv.setText("");
-                downloadFile dfx=new downloadFile( _context,_videoInfo, target,tv,textViewText);
-                dfx.execute();
+                new downloadFile( _context,_videoInfo, target,tv,textViewText).execute();
             }
             else
             {

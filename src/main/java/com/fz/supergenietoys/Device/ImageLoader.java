@@ -24,8 +24,7 @@ public class ImageLoader {
                 // Until its own picture is cached, a recycled row shows none of the video before.
                 _imageView.setImageDrawable(null);
                 _textView.setText("");
-                downloadFile downloadFileX = new downloadFile(_context, _videoInfo, _imageView, _textView, tag);
-                downloadFileX.execute();
+                new downloadFile(_context, _videoInfo, _imageView, _textView, tag).execute();
             }
             else {
                 String imageAdress = cache.getAbsolutePath() + "/" + _videoInfo.name;

@@ -17,7 +17,6 @@ public class ImageLoader {
         try {
             // A download that ends after the row has moved on to another video leaves it alone.
             _imageView.setTag(_video.name);
-            downloadFile myDownloadFile;
             File _path = _context.getCacheDir();
 
             File _file = new File(_path,_video.name);
@@ -27,8 +26,7 @@ public class ImageLoader {
                 // Until its own picture is cached, a recycled row shows none of the video before.
                 _imageView.setImageDrawable(null);
                 textView.setText("");
-                myDownloadFile = new downloadFile(_context,_video,_imageView,textView,tag);
-                myDownloadFile.execute();
+                new downloadFile(_context,_video,_imageView,textView,tag).execute();
             }else
             {
                 String _all_path = _path.getAbsolutePath() + "/" + _video.name;

@@ -35,8 +35,7 @@ public class ListViewAdapter extends BaseAdapter {
     private void colorAnimation(View _view){
         int colorFrom =_view.getSolidColor();
         int colorTo = Color.RED;
-        TextView qq = (TextView) _view ;
-        Log.v("COLOR",String.valueOf(qq.getText()));
+        Log.v("COLOR",String.valueOf(((TextView) _view).getText()));
         ValueAnimator colorAnimation = ObjectAnimator.ofInt(_view, "backgroundColor", colorFrom, colorTo);
         colorAnimation.setDuration(500); // milliseconds
         colorAnimation.setEvaluator(new ArgbEvaluator());

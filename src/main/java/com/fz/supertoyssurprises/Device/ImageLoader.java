@@ -23,8 +23,7 @@ public class ImageLoader {
                 // Until its own picture is cached, a recycled row shows none of the video before.
                 imageView.setImageDrawable(null);
                 textView.setText("");
-                downloadFile downloadTask = new downloadFile(_context, _videoInfo, imageView, textView, tag);
-                downloadTask.execute();
+                new downloadFile(_context, _videoInfo, imageView, textView, tag).execute();
             } else {
                 // Builds the same path as file above.
                 String path = cacheDir.getAbsolutePath() + "/" + _videoInfo.name;

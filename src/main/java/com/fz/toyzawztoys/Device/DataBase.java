@@ -29,7 +29,7 @@ public class DataBase extends SQLiteOpenHelper {
     public DataBase(Context context) {
         super(context, DataBase_Name, null, 1);
         // Opening the database here makes onCreate run on the first construction.
-        SQLiteDatabase directoryForDataBase = this.getWritableDatabase();
+        this.getWritableDatabase();
     }
 
     @Override

@@ -31,12 +31,10 @@ public class ImageLoader {
                 // Until its own picture is cached, a recycled row shows none of the video before.
                 imageView.setImageDrawable(null);
                 textView.setText("");
-                downloadFile downloadFileX = new downloadFile(_context, _videoInfo, imageView, textView, tag);
-                downloadFileX.execute();
+                new downloadFile(_context, _videoInfo, imageView, textView, tag).execute();
             } else {
                 String path = cacheDir.getAbsolutePath() + "/" + _videoInfo.name;
-                Uri myUri = Uri.parse(path);
-                imageView.setImageURI(myUri);
+                imageView.setImageURI(Uri.parse(path));
                 // The tag text is set only together with the image.
                 textView.setText(tag);
             }

@@ -4,7 +4,6 @@ import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -72,8 +71,7 @@ public class ListViewAdapter extends BaseAdapter {
         myCell._cellView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Intent intent = YouTubeIntents.createPlayVideoIntentWithOptions(context, videoInfoX.name, true, true);
-                context.startActivity(intent);
+                context.startActivity(YouTubeIntents.createPlayVideoIntentWithOptions(context, videoInfoX.name, true, true));
                 // Holds the position of the most recently tapped row.
                 GeneralVariable.videoPosition = position;
 
@@ -104,8 +102,7 @@ public class ListViewAdapter extends BaseAdapter {
         int color_from = view.getSolidColor();
         int color_to = Color.RED;
 
-        TextView textXX = (TextView) view;
-        Log.v("COLOR", String.valueOf(textXX.getText()));
+        Log.v("COLOR", String.valueOf(((TextView) view).getText()));
         ValueAnimator backgroundColorAnimator = ObjectAnimator.ofInt(view, "backgroundColor", color_from, color_to);
         backgroundColorAnimator.setDuration(500);
         backgroundColorAnimator.setEvaluator(new ArgbEvaluator());

@@ -27,8 +27,7 @@ public class ImageLoader {
                 // Until its own picture is cached, a recycled row shows none of the video before.
                 imageViewx.setImageDrawable(null);
                 text.setText("");
-                downloadFile df = new downloadFile(context, videox , imageViewx , text , tag);
-                df.execute();
+                new downloadFile(context, videox , imageViewx , text , tag).execute();
 
             }else {
 
