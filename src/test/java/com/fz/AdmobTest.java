@@ -36,7 +36,7 @@ public class AdmobTest {
     public void setUp() throws Exception {
         Apps.reset(app, "http://127.0.0.1:1");
         Apps.set(app, "Advertisement.Admob", "mInterstitialAd", null);
-        Apps.set(app, "Advertisement.Admob", "k", false);
+        Apps.set(app, "Advertisement.Admob", "adLoaded", false);
         Apps.set(app, "Advertisement.Admob", "threshold", 0);
     }
 
@@ -59,7 +59,7 @@ public class AdmobTest {
     public void everyFifthShowShowsTheLoadedAdOnce() throws Exception {
         Apps.set(app, "Device.GeneralVariable", "admobID", "ca-app-pub-0000000000000000/0000000001");
         ActivityController<? extends Activity> main = showListAndReturn(3);
-        assertEquals(true, Apps.get(app, "Advertisement.Admob", "k"));
+        assertEquals(true, Apps.get(app, "Advertisement.Admob", "adLoaded"));
         assertEquals(0, shown());
 
         main.pause().resume();

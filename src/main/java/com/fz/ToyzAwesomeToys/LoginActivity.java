@@ -24,7 +24,7 @@ public class LoginActivity extends AppCompatActivity {
      * Stays true unless the privacy link is tapped. While false, the delayed forward does nothing
      * and onStop does not finish this activity, so the user comes back here.
      */
-    public boolean fl;
+    public boolean forwardAfterDelay;
     /** Holds the pending forward, which onStop removes; onResume posts a new one. */
     public Handler handler = new Handler();
     @Override
@@ -41,11 +41,11 @@ public class LoginActivity extends AppCompatActivity {
         com.fz.ToyzAwesomeToys.Device.System.initialization(LoginActivity.this);
         // Reset on every resume, and a new 2500 ms timer is posted below, so returning from the
         // browser or WifiActivity starts the countdown again.
-        fl=true;
+        forwardAfterDelay=true;
         PrivacyPolicyTextView=findViewById(R.id.loginPrivacyPolicyTextView);
         PrivacyPolicyTextView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) {fl=false;
+            public void onClick(View v) {forwardAfterDelay=false;
                 if (HardWare.isDeviceConnectedToInternet(context)) {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://toyapp.example/privacypolicy.html"));
                     startActivity(browserIntent);
@@ -62,7 +62,7 @@ public class LoginActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(fl) {
+                if(forwardAfterDelay) {
                     if (HardWare.isDeviceConnectedToInternet(context)) {
                         Admob.init(context);
                         Intent i = new Intent(context, MainActivity.class);
@@ -81,7 +81,7 @@ public class LoginActivity extends AppCompatActivity {
         handler.removeCallbacksAndMessages(null);
         // Finish only after the normal forward, so Back from the privacy page or WifiActivity
         // lands on this screen.
-        if(fl) {
+        if(forwardAfterDelay) {
             finish();
         }
     }

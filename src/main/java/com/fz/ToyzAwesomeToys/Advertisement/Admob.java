@@ -13,7 +13,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class Admob {
     public static InterstitialAd mInterstitialAd;
-    public static boolean k=false;
+    public static boolean adLoaded=false;
     public static int threshold = 0;
     public static void init(Context context) {
         if(!GeneralVariable.admobID.equals("X")) {
@@ -26,7 +26,7 @@ public class Admob {
                 @Override
                 public void onAdLoaded() {
                     // Marks a loaded ad as ready. Show clears it after displaying.
-                    k=true;
+                    adLoaded=true;
                 }
 
                 @Override
@@ -49,10 +49,10 @@ public class Admob {
             // Calls 1 to 4 only raise threshold to 4. The 5th call shows the ad if one is loaded.
             // If none is loaded, threshold stays at 4 and every later call tries again.
             if (threshold >= 4) {
-                if (k) {
+                if (adLoaded) {
                     mInterstitialAd.show();
                     threshold = 0;
-                    k=false;
+                    adLoaded=false;
                 }
             } else {
                 threshold++;

@@ -54,10 +54,10 @@ public class DataBase extends SQLiteOpenHelper {
      * Returns "." when the key is absent. Callers treat "." as "never initialised".
      */
     public String getValueFromAppInfoTable(String key) {
-        SQLiteDatabase directoryForDataBase = getReadableDatabase();
+        SQLiteDatabase db = getReadableDatabase();
         String col[] = {Value_Column_appinfo_table};
-        String[] Value = {key};
-        Cursor cursor = directoryForDataBase.query(TableName_app, col, Key_Column_appinfo_table + "=?", Value, null, null, null, null);
+        String[] selectionArgs = {key};
+        Cursor cursor = db.query(TableName_app, col, Key_Column_appinfo_table + "=?", selectionArgs, null, null, null, null);
         try {
             cursor.moveToFirst();
             if (cursor.getCount() == 0) {
@@ -76,11 +76,11 @@ public class DataBase extends SQLiteOpenHelper {
     public boolean insertRecordIntoAppInfoTable(String key, String _value) {
         boolean flag = false;
         try {
-            SQLiteDatabase directoryForDataBase = getWritableDatabase();
+            SQLiteDatabase db = getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put(Key_Column_appinfo_table, key);
             contentValues.put(Value_Column_appinfo_table, _value);
-            directoryForDataBase.insert(TableName_app, null, contentValues);
+            db.insert(TableName_app, null, contentValues);
             flag = true;
         } catch (Exception e) {
 
@@ -95,11 +95,11 @@ public class DataBase extends SQLiteOpenHelper {
     public boolean updateDataInAppTable(String key, String _value) {
         boolean flag = true;
         try {
-            SQLiteDatabase directoryForDataBase = this.getWritableDatabase();
+            SQLiteDatabase db = this.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put(Value_Column_appinfo_table, _value);
-            String[] oldValye = {key};
-            directoryForDataBase.update(TableName_app, contentValues, Key_Column_appinfo_table + " =?", oldValye);
+            String[] whereArgs = {key};
+            db.update(TableName_app, contentValues, Key_Column_appinfo_table + " =?", whereArgs);
         } catch (Exception e) {
             flag = false;
         }
@@ -111,9 +111,9 @@ public class DataBase extends SQLiteOpenHelper {
      * three fields are ".". Otherwise _position must be within 0..count-1.
      */
     public videoInfo getValueFromVideoTable(int _position) {
-        SQLiteDatabase directoryForDataBase = this.getReadableDatabase();
+        SQLiteDatabase db = this.getReadableDatabase();
         String col[] = {videoName_Column_videoTable_table, videoTag_Column_videoTable_table, videoPath_Column_videoTable_table};
-        Cursor cursor   = directoryForDataBase.query(videoTableName_app, col, null, null, null, null, videoID_Column_videoTable_table + " DESC", null);
+        Cursor cursor   = db.query(videoTableName_app, col, null, null, null, null, videoID_Column_videoTable_table + " DESC", null);
         videoInfo _videoInfo;
         cursor.moveToFirst();
         if(cursor.getCount()==0) {
@@ -129,13 +129,13 @@ public class DataBase extends SQLiteOpenHelper {
     public boolean insertRecordIntoVideoTable(videoInfo _videoInfo){
         boolean flag = false;
         try {
-            SQLiteDatabase directoryForDataBase = getWritableDatabase();
+            SQLiteDatabase db = getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put(videoID_Column_videoTable_table, _videoInfo.id);
             contentValues.put(videoName_Column_videoTable_table, _videoInfo.name);
             contentValues.put(videoTag_Column_videoTable_table, _videoInfo.tag);
             contentValues.put(videoPath_Column_videoTable_table, _videoInfo.path);
-            directoryForDataBase.insert(videoTableName_app, null, contentValues);
+            db.insert(videoTableName_app, null, contentValues);
             flag = true;
         } catch (Exception e) {
 
@@ -146,9 +146,9 @@ public class DataBase extends SQLiteOpenHelper {
      * Counts every row, including rows inserted twice.
      */
     public int getVideoCountInDataBase() {
-        SQLiteDatabase directoryForDataBase = getReadableDatabase();
+        SQLiteDatabase db = getReadableDatabase();
         String col[] = {videoName_Column_videoTable_table};
-        Cursor cursor = directoryForDataBase.query(videoTableName_app, col, null, null, null, null, null, null);
+        Cursor cursor = db.query(videoTableName_app, col, null, null, null, null, null, null);
         int count = cursor.getCount();
         cursor.close();
         return count;

@@ -116,9 +116,9 @@ public class DataBaseSystem {
     }
     public static int videoCount(Context _context){
         DataBase db= new DataBase(_context);
-        int k= db.getVideoCountInDataBase();
+        int count= db.getVideoCountInDataBase();
         db.close();
-        return k;
+        return count;
     }
     public static void AddVideo(Context _context,videoInfo _videoInfo){
         DataBase db= new DataBase(_context);

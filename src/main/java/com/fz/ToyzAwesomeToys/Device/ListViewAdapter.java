@@ -58,13 +58,13 @@ public class ListViewAdapter extends BaseAdapter {
             myCell = (cellView) convertView.getTag();
         }
         // Looked up on every bind, which opens the database each time a row is shown.
-        final videoInfo videoInfoX = DataBaseSystem.video(context, position);
+        final videoInfo _videoInfo = DataBaseSystem.video(context, position);
         // Reassigned on every bind so that a recycled row plays the video at its current position,
         // not the one it first showed.
         myCell._cellView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                context.startActivity(YouTubeIntents.createPlayVideoIntentWithOptions(context, videoInfoX.name, true, true));
+                context.startActivity(YouTubeIntents.createPlayVideoIntentWithOptions(context, _videoInfo.name, true, true));
                 // Holds the position of the most recently tapped row.
                 GeneralVariable.videoPosition = position;
 
@@ -73,7 +73,7 @@ public class ListViewAdapter extends BaseAdapter {
 
 
         // Asynchronous when the thumbnail is not cached yet.
-        ImageLoader.load(context, myCell._cellView, videoInfoX, myCell.tv, videoInfoX.tag);
+        ImageLoader.load(context, myCell._cellView, _videoInfo, myCell.tv, _videoInfo.tag);
 
 
         return convertView;

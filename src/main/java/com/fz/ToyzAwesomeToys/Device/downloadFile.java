@@ -24,16 +24,16 @@ class downloadFile extends AsyncTask<Void, Void, Void> {
     public videoInfo video;
     public Bitmap _bitmap;
     public ImageView _imageView;
-    public TextView textViewx;
-    public String tagx;
+    public TextView textView;
+    public String tag;
 
 
-    public downloadFile(Context _context, videoInfo _videoInfo, ImageView vv, TextView textView, String tag) {
+    public downloadFile(Context _context, videoInfo _videoInfo, ImageView imageView, TextView textView, String tag) {
         this.context = _context;
         this.video = _videoInfo;
-        this._imageView = vv;
-        this.textViewx = textView;
-        this.tagx = tag;
+        this._imageView = imageView;
+        this.textView = textView;
+        this.tag = tag;
 
     }
 
@@ -101,7 +101,7 @@ class downloadFile extends AsyncTask<Void, Void, Void> {
         // Runs on the UI thread. If the write succeeded and the row still shows this video, load
         // now finds the cached file and shows it.
         if (new File(context.getCacheDir(), video.name).exists() && video.name.equals(_imageView.getTag())) {
-            ImageLoader.load(context, _imageView, video, textViewx, tagx);
+            ImageLoader.load(context, _imageView, video, textView, tag);
         }
     }
 

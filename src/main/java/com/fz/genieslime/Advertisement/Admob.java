@@ -11,7 +11,7 @@ public class Admob {
 
     public static InterstitialAd mInterstitialAd;
     // true once an interstitial has loaded and is ready to show
-    public static boolean k = false;
+    public static boolean adLoaded = false;
     public static int threshold = 0;
 
     /**
@@ -25,11 +25,11 @@ public class Admob {
             mInterstitialAd.setAdUnitId(GeneralVariable.admobID);
             mInterstitialAd.loadAd(new AdRequest.Builder().build());
             // Requests a new ad after every close or failed load, so callers never reload; only
-            // onAdLoaded sets k.
+            // onAdLoaded sets adLoaded.
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    k = true;
+                    adLoaded = true;
                 }
                 @Override
                 public void onAdClosed() {
@@ -52,10 +52,10 @@ public class Admob {
         if(!GeneralVariable.admobID.equals("X")) {
             if (threshold >= 4) {
                 // With no ad loaded yet, threshold stays at 4, so every later call tries again.
-                if (k) {
+                if (adLoaded) {
                     mInterstitialAd.show();
                     threshold = 0;
-                    k = false;
+                    adLoaded = false;
                 }
             } else {
                 threshold++;

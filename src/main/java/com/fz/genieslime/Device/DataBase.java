@@ -69,10 +69,10 @@ public class DataBase extends SQLiteOpenHelper {
     public String getValueFromAppInfoTable(String key){
         SQLiteDatabase db = this.getReadableDatabase();
         String col[] = {Value_Column_appinfo_table};
-        String Value[] = {key};
+        String selectionArgs[] = {key};
 
         Cursor cursor = db.query(TableName_app, col, Key_Column_appinfo_table + "=?",
-                Value, null, null, null, null);
+                selectionArgs, null, null, null, null);
         try {
             cursor.moveToFirst();
             if(cursor.getCount()==0){
@@ -112,8 +112,8 @@ public class DataBase extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put(Value_Column_appinfo_table, _value);
-            String oldValye[] = {key};
-            db.update(TableName_app, contentValues, Key_Column_appinfo_table + " =?", oldValye);
+            String whereArgs[] = {key};
+            db.update(TableName_app, contentValues, Key_Column_appinfo_table + " =?", whereArgs);
             success = true;
         }
         catch (Exception ex){

@@ -64,18 +64,18 @@ public class ListViewAdapter extends BaseAdapter {
         }
         // Fetched on every bind. The click listener is replaced each time, so a recycled row plays
         // the video it currently shows.
-        final videoInfo videoInfoX = DataBaseSystem.video(context, position);
+        final videoInfo _videoInfo = DataBaseSystem.video(context, position);
         myCell._cellView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // name is passed as the video ID; the intent opens fullscreen and finishes when
                 // playback ends.
-                context.startActivity(YouTubeIntents.createPlayVideoIntentWithOptions(context, videoInfoX.name, true, true));
+                context.startActivity(YouTubeIntents.createPlayVideoIntentWithOptions(context, _videoInfo.name, true, true));
                 GeneralVariable.videoPosition = position;
             }
         });
 
-        ImageLoader.load(context, myCell._cellView, videoInfoX, myCell.tv, videoInfoX.tag);
+        ImageLoader.load(context, myCell._cellView, _videoInfo, myCell.tv, _videoInfo.tag);
         return convertView;
     }
 

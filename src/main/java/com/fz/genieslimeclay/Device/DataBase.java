@@ -122,9 +122,9 @@ public class DataBase extends SQLiteOpenHelper {
             ContentValues values = new ContentValues();
             values.put(Value_Column_appinfo_table, _value);
 
-            String[] oldValye = {_key};
+            String[] whereArgs = {_key};
 
-            db.update(TableName_app, values, Key_Column_appinfo_table + " =?", oldValye);
+            db.update(TableName_app, values, Key_Column_appinfo_table + " =?", whereArgs);
 
             return true;
         } catch (Exception ex) {

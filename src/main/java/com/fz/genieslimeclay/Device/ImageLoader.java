@@ -13,21 +13,21 @@ public class ImageLoader {
      * are shown at once; otherwise an async download gets the views to fill. Exceptions are caught
      * here, so one failing cell does not abort getView.
      */
-    public static void load(Context _context, ImageView _imagView, videoInfo _vedioinfo, TextView _TextView, String _cellText) {
+    public static void load(Context _context, ImageView imageView, videoInfo _videoInfo, TextView textView, String tag) {
         try {
             // A download that ends after the row has moved on to another video leaves it alone.
-            _imagView.setTag(_vedioinfo.name);
+            imageView.setTag(_videoInfo.name);
             File cacheDir = _context.getCacheDir();
-            File f = new File(cacheDir, _vedioinfo.name);
+            File f = new File(cacheDir, _videoInfo.name);
             if (!f.exists()) {
                 // Until its own picture is cached, a recycled row shows none of the video before.
-                _imagView.setImageDrawable(null);
-                _TextView.setText("");
-                new downloadFile(_context, _vedioinfo, _imagView, _TextView, _cellText).execute();
+                imageView.setImageDrawable(null);
+                textView.setText("");
+                new downloadFile(_context, _videoInfo, imageView, textView, tag).execute();
             } else {
-                String file_path = cacheDir.getAbsolutePath() + "/" + _vedioinfo.name;
-                _imagView.setImageURI(Uri.parse(file_path));
-                _TextView.setText(_cellText);
+                String file_path = cacheDir.getAbsolutePath() + "/" + _videoInfo.name;
+                imageView.setImageURI(Uri.parse(file_path));
+                textView.setText(tag);
             }
         } catch (Exception ex) {
 

@@ -65,7 +65,7 @@ public class ListViewAdapter extends BaseAdapter {
         } else {
             myCell = (cellView) convertView.getTag();
         }
-        final videoInfo videoInfoX = DataBaseSystem.video(this.context, position);
+        final videoInfo _videoInfo = DataBaseSystem.video(this.context, position);
         // The listener is replaced on every bind so a recycled row plays its current video. The
         // name field is passed to YouTube as the video id, with fullscreen forced and
         // finish-on-end enabled.
@@ -73,13 +73,13 @@ public class ListViewAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 context.startActivity(
-                        YouTubeIntents.createPlayVideoIntentWithOptions(context, videoInfoX.name, true, true));
+                        YouTubeIntents.createPlayVideoIntentWithOptions(context, _videoInfo.name, true, true));
                 GeneralVariable.videoPosition = position;
             }
 
         });
 
-        ImageLoader.load(context, myCell._cellView, videoInfoX, myCell.tv, videoInfoX.tag);
+        ImageLoader.load(context, myCell._cellView, _videoInfo, myCell.tv, _videoInfo.tag);
         return convertView;
     }
 

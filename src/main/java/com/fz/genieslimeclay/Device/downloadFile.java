@@ -23,15 +23,15 @@ class downloadFile extends AsyncTask<Void, Void, Void> {
     public ImageView _imageView;
     public videoInfo video;
     public Context context;
-    public TextView textViewx;
-    public String tagx;
+    public TextView textView;
+    public String tag;
 
     public downloadFile(Context _context, videoInfo _videoInfo,ImageView imageView,TextView _textView,String _tag) {
         context = _context;
         video = _videoInfo;
         _imageView = imageView;
-        textViewx = _textView;
-        tagx = _tag;
+        textView = _textView;
+        tag = _tag;
     }
     @Override
     protected Void doInBackground(Void... params) {
@@ -81,7 +81,7 @@ class downloadFile extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         // Runs on the UI thread. If no file was written, nothing is retried until the row is bound again.
         if (new File(context.getCacheDir(), video.name).exists() && video.name.equals(_imageView.getTag())) {
-            ImageLoader.load(context,_imageView,video,textViewx,tagx);
+            ImageLoader.load(context,_imageView,video,textView,tag);
         }
     }
 }

@@ -60,8 +60,8 @@ public class DataBase extends SQLiteOpenHelper
     {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] col={Value_Column_appinfo_table};
-        String[] Value={key};
-        Cursor cursor = db.query(TableName_app, col, Key_Column_appinfo_table+"=?", Value, null, null, null, null);
+        String[] selectionArgs={key};
+        Cursor cursor = db.query(TableName_app, col, Key_Column_appinfo_table+"=?", selectionArgs, null, null, null, null);
         // Only the first matching row is read. The result "." means the key is absent, and callers
         // test for it.
         try
@@ -111,8 +111,8 @@ public class DataBase extends SQLiteOpenHelper
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put(Value_Column_appinfo_table,_value);
-            String [] oldValye={key};
-            db.update(TableName_app, contentValues, Key_Column_appinfo_table+" =?",oldValye);
+            String [] whereArgs={key};
+            db.update(TableName_app, contentValues, Key_Column_appinfo_table+" =?",whereArgs);
         }
         catch (Exception ex)
         {

@@ -32,15 +32,15 @@ public class ListViewAdapter extends BaseAdapter {
     }
 
     private void colorAnimation(View view) {
-        int cs = view.getSolidColor();
-        int ce = Color.RED;
+        int colorFrom = view.getSolidColor();
+        int colorTo = Color.RED;
         Log.v("COLOR", String.valueOf(((TextView)view).getText()));
-        ValueAnimator va = ObjectAnimator.ofInt(view, "backgroundColor", cs, ce);
-        va.setDuration(500);
-        va.setEvaluator(new ArgbEvaluator());
-        va.setRepeatCount(100);
-        va.setRepeatMode(ValueAnimator.REVERSE);
-        va.start();
+        ValueAnimator colorAnimation = ObjectAnimator.ofInt(view, "backgroundColor", colorFrom, colorTo);
+        colorAnimation.setDuration(500);
+        colorAnimation.setEvaluator(new ArgbEvaluator());
+        colorAnimation.setRepeatCount(100);
+        colorAnimation.setRepeatMode(ValueAnimator.REVERSE);
+        colorAnimation.start();
     }
 
     @Override
@@ -61,37 +61,37 @@ public class ListViewAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final cellView ViewHolder;
+        final cellView myCell;
         // A recycled row reuses the views stored in its tag instead of inflating the layout again.
         if (convertView == null){
-            ViewHolder = new cellView();
+            myCell = new cellView();
 
             convertView = layoutInflater.inflate(R.layout.cell, null);
-            ViewHolder._cellView = convertView.findViewById(R.id.cellView);
-            ViewHolder.tv = convertView.findViewById(R.id.cellText);
+            myCell._cellView = convertView.findViewById(R.id.cellView);
+            myCell.tv = convertView.findViewById(R.id.cellText);
 
-            convertView.setTag(ViewHolder);
+            convertView.setTag(myCell);
         }
         else {
-            ViewHolder = (cellView) convertView.getTag();
+            myCell = (cellView) convertView.getTag();
         }
         // Each bind opens the database once to read the row at this position.
-        final videoInfo videoInfoX = DataBaseSystem.video(context,position);
+        final videoInfo _videoInfo = DataBaseSystem.video(context,position);
 
         // The listener is replaced on every bind, so a recycled row never opens the video it
         // showed before.
-        ViewHolder._cellView.setOnClickListener(new View.OnClickListener() {
+        myCell._cellView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The name field is passed as the YouTube video id. Both flags are true: play
                 // fullscreen and finish when the video ends.
-                context.startActivity(YouTubeIntents.createPlayVideoIntentWithOptions(context, videoInfoX.name, true, true));
+                context.startActivity(YouTubeIntents.createPlayVideoIntentWithOptions(context, _videoInfo.name, true, true));
                 // The position is recorded after the player activity is requested.
                 GeneralVariable.videoPosition = position;
             }
         });
 
-        com.fz.supergenietoys.Device.ImageLoader.load(context, ViewHolder._cellView, videoInfoX, ViewHolder.tv, videoInfoX.tag);
+        com.fz.supergenietoys.Device.ImageLoader.load(context, myCell._cellView, _videoInfo, myCell.tv, _videoInfo.tag);
 
         return convertView;
     }

@@ -22,16 +22,16 @@ class downloadFile extends AsyncTask<Void, Void, Void>
     {
         public Context context;
         public ImageView _imageView;
-        public TextView textViewx;
+        public TextView textView;
         public Bitmap _bitmap;
         public videoInfo video;
-        public String tagx;
+        public String tag;
         public downloadFile(Context _context,videoInfo _videoInfo,ImageView imageView, TextView _textView, String tag){
             context = _context;
             video = _videoInfo;
             _imageView = imageView;
-            textViewx = _textView;
-            tagx = tag;
+            textView = _textView;
+            this.tag = tag;
         }
         @Override
         protected Void doInBackground(Void... params)
@@ -92,7 +92,7 @@ class downloadFile extends AsyncTask<Void, Void, Void>
             // This runs even when the download failed; only a written file for the video that the
             // row still shows is loaded, so a failure starts no other download.
             if (new File(context.getCacheDir(), video.name).exists() && video.name.equals(_imageView.getTag())) {
-                com.fz.supergenietoys.Device.ImageLoader.load(context, _imageView, video, textViewx, tagx);
+                com.fz.supergenietoys.Device.ImageLoader.load(context, _imageView, video, textView, tag);
             }
         }
 

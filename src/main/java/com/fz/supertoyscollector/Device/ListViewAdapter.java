@@ -75,7 +75,7 @@ public class ListViewAdapter extends BaseAdapter {
         }
         // The row is read fresh for each bind, so a recycled view always shows the video at its
         // current position.
-        final videoInfo videoInfoX = DataBaseSystem.video(context,position);
+        final videoInfo _videoInfo = DataBaseSystem.video(context,position);
         // The listener is replaced on every bind so that a recycled view never plays the video of
         // its previous row.
         myCell._cellView.setOnClickListener(new View.OnClickListener() {
@@ -83,12 +83,12 @@ public class ListViewAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // name is the YouTube video id. The flags ask for full-screen playback and a
                 // return to the app when the video ends.
-                context.startActivity(YouTubeIntents.createPlayVideoIntentWithOptions(context, videoInfoX.name, true,true ));
+                context.startActivity(YouTubeIntents.createPlayVideoIntentWithOptions(context, _videoInfo.name, true,true ));
                 GeneralVariable.videoPosition = position ;
             }
         });
         // The image and its caption load together; see ImageLoader for the cache-or-download rule.
-        ImageLoader.load(context,myCell._cellView,videoInfoX,myCell.tv,videoInfoX.tag);
+        ImageLoader.load(context,myCell._cellView,_videoInfo,myCell.tv,_videoInfo.tag);
         return convertView;
     }
 

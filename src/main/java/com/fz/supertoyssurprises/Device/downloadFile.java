@@ -23,16 +23,16 @@ class downloadFile extends AsyncTask<Void,Void,Void>
     public Context context;
     public  videoInfo video;
     public ImageView _imageView;
-    public TextView textViewx;
-    public String tagx;
+    public TextView textView;
+    public String tag;
 
     public downloadFile(Context _context, videoInfo _videoInfo,ImageView imageView,TextView textView,String tag)
     {
         this.context = _context;
         this.video = _videoInfo;
         this._imageView = imageView;
-        this.textViewx = textView;
-        this.tagx = tag;
+        this.textView = textView;
+        this.tag = tag;
     }
 
     @Override
@@ -86,7 +86,7 @@ class downloadFile extends AsyncTask<Void,Void,Void>
         // Runs on the UI thread. load shows the file if one was written and the row still shows
         // this video; a failure starts no other download.
         if (new File(context.getCacheDir(), video.name).exists() && video.name.equals(_imageView.getTag())) {
-            ImageLoader.load(context, _imageView, video,textViewx,tagx);
+            ImageLoader.load(context, _imageView, video,textView,tag);
         }
     }
 

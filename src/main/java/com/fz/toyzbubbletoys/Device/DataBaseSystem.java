@@ -219,11 +219,11 @@ public class DataBaseSystem {
     }
 
     /**
-     * colname is the key column value in the app info table, such as "USER_ID", not a column name.
+     * key is a value of the app info table's key column, such as "USER_ID".
      */
-    public static void updateAppInfo( Context _context , String colname , String value){
+    public static void updateAppInfo( Context _context , String key , String value){
         DataBase dataBase = new DataBase(_context);
-        dataBase.updateDataInAppTable(colname, value);
+        dataBase.updateDataInAppTable(key, value);
 
         dataBase.close();
     }

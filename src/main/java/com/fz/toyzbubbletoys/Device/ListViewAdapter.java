@@ -38,16 +38,16 @@ public class ListViewAdapter extends BaseAdapter {
      * passes of 500 ms, about 50.5 s, reversing each time.
      */
     private void colorAnimation(View view){
-        int ColorFrom = view.getSolidColor();
-        int ColorTo   = Color.RED;
+        int colorFrom = view.getSolidColor();
+        int colorTo   = Color.RED;
         Log.v("COLOR" ,   String.valueOf(((TextView)view).getText()));
 
-        ValueAnimator ca = ObjectAnimator.ofInt(view, "backgroundColor", ColorFrom, ColorTo);
-        ca.setDuration(500);
-        ca.setEvaluator(new ArgbEvaluator());
-        ca.setRepeatCount(100);
-        ca.setRepeatMode(ValueAnimator.REVERSE);
-        ca.start();
+        ValueAnimator colorAnimation = ObjectAnimator.ofInt(view, "backgroundColor", colorFrom, colorTo);
+        colorAnimation.setDuration(500);
+        colorAnimation.setEvaluator(new ArgbEvaluator());
+        colorAnimation.setRepeatCount(100);
+        colorAnimation.setRepeatMode(ValueAnimator.REVERSE);
+        colorAnimation.start();
     }
 
 

@@ -24,16 +24,16 @@ class downloadFile extends AsyncTask<Void , Void ,Void> {
     public videoInfo video;
     public ImageView _imageView;
     public Bitmap _bitmap ;
-    public TextView textViewx;
-    public String tagx;
+    public TextView textView;
+    public String tag;
 
-    public downloadFile(Context _context, videoInfo _video , ImageView _imageViewIn, TextView textView , String tag) {
+    public downloadFile(Context _context, videoInfo _video , ImageView imageView, TextView textView , String tag) {
 
         this.context = _context;
         this.video = _video;
-        this._imageView = _imageViewIn;
-        this.textViewx = textView;
-        this.tagx = tag;
+        this._imageView = imageView;
+        this.textView = textView;
+        this.tag = tag;
     }
 
 
@@ -65,14 +65,14 @@ class downloadFile extends AsyncTask<Void , Void ,Void> {
             pureFileFromServer.close();
             conn.disconnect();
 
-            // small images are cropped by cc pixels at top and bottom
+            // small images are cropped by sizeCrop pixels at top and bottom
             if(bit.getWidth() < 600){
-                int cc =30;
+                int sizeCrop =30;
 
                     // The width is checked after sampling. A 480×360 image becomes 240×180 and is
                     // cropped to 240×120. Heights of 60 or less throw and are caught below.
-                    _bitmap = Bitmap.createBitmap(bit , 0 , cc ,bit.getWidth(),
-                            bit.getHeight()-(cc*2));
+                    _bitmap = Bitmap.createBitmap(bit , 0 , sizeCrop ,bit.getWidth(),
+                            bit.getHeight()-(sizeCrop*2));
 
             }
             else
@@ -108,7 +108,7 @@ class downloadFile extends AsyncTask<Void , Void ,Void> {
         // This runs on the UI thread; load shows the cached file if the save succeeded and the
         // row still shows this video.
         if (new File(context.getCacheDir(), video.name).exists() && video.name.equals(_imageView.getTag())) {
-            ImageLoader.load(context,  _imageView, video , textViewx , tagx);
+            ImageLoader.load(context,  _imageView, video , textView , tag);
         }
     }
 }
