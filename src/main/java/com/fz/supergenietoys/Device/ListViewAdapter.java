@@ -91,7 +91,7 @@ public class ListViewAdapter extends BaseAdapter {
             }
         });
 
-        com.fz.supergenietoys.Device.ImageLoader.load(context, myCell._cellView, _videoInfo, myCell.tv, _videoInfo.tag);
+        ImageLoader.load(context, myCell._cellView, _videoInfo, myCell.tv, _videoInfo.tag);
 
         return convertView;
     }

@@ -92,7 +92,7 @@ class downloadFile extends AsyncTask<Void, Void, Void>
             // This runs even when the download failed; only a written file for the video that the
             // row still shows is loaded, so a failure starts no other download.
             if (new File(context.getCacheDir(), video.name).exists() && video.name.equals(_imageView.getTag())) {
-                com.fz.supergenietoys.Device.ImageLoader.load(context, _imageView, video, textView, tag);
+                ImageLoader.load(context, _imageView, video, textView, tag);
             }
         }
 

@@ -80,7 +80,7 @@ public class ListViewAdapter extends BaseAdapter {
 
         // When no cached file exists, the image and caption are filled in later by the download
         // task.
-        com.fz.supertoyssurprises.Device.ImageLoader.load(this.context, myCell._cellView, _videoInfo, myCell.tv, _videoInfo.tag);
+        ImageLoader.load(this.context, myCell._cellView, _videoInfo, myCell.tv, _videoInfo.tag);
 
         return view;
     }
