@@ -38,7 +38,7 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        com.fz.ToyzAwesomeToys.Device.System.initialization(LoginActivity.this);
+        com.fz.ToyzAwesomeToys.Device.System.initialization(this);
         // Reset on every resume, and a new 2500 ms timer is posted below, so returning from the
         // browser or WifiActivity starts the countdown again.
         forwardAfterDelay=true;

@@ -20,8 +20,7 @@ public class Admob {
             threshold = 0;
             mInterstitialAd = new InterstitialAd(context);
             mInterstitialAd.setAdUnitId(GeneralVariable.admobID);
-            AdRequest adRequest = new AdRequest.Builder().build();
-            mInterstitialAd.loadAd(adRequest);
+            mInterstitialAd.loadAd(new AdRequest.Builder().build());
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -32,14 +31,12 @@ public class Admob {
                 @Override
                 public void onAdClosed() {
                     // Load the next ad right away so a later Show has one ready.
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    mInterstitialAd.loadAd(adRequest);
+                    mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 }
 
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    mInterstitialAd.loadAd(adRequest);
+                    mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             });
         }
