@@ -39,7 +39,7 @@ public class ImageLoader {
         catch (Exception e){
         }
     }
-    private static boolean isInsideDirectory(File base, File file) throws IOException {
+    static boolean isInsideDirectory(File base, File file) throws IOException {
         // The trailing separator stops a sibling such as "cache2" from matching the prefix
         // "cache".
         String basePath = base.getCanonicalPath() + File.separator;

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -79,7 +78,7 @@ class downloadFile extends AsyncTask<Void, Void, Void> {
             File cacheDir = context.getCacheDir();
             File file = new File(cacheDir, video.name);
             // Checked before writing, so a file is only ever created inside the cache directory.
-            if (!isInDir(cacheDir, file)) {
+            if (!ImageLoader.isInsideDirectory(cacheDir, file)) {
                 return null;
             }
             FileOutputStream fos = new FileOutputStream(file);
@@ -103,10 +102,5 @@ class downloadFile extends AsyncTask<Void, Void, Void> {
         if (new File(context.getCacheDir(), video.name).exists() && video.name.equals(_imageView.getTag())) {
             ImageLoader.load(context, _imageView, video, textView, tag);
         }
-    }
-
-    private static boolean isInDir(File dir, File file) throws IOException {
-        String base = dir.getCanonicalPath() + File.separator;
-        return file.getCanonicalPath().startsWith(base);
     }
 }
